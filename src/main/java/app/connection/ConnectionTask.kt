@@ -9,12 +9,11 @@ import java.net.HttpURLConnection
 
 //handles send and receive on separate coroutines
 class ConnectionTask(private val owner: TaskRunner, private val connection: HttpURLConnection) {
+    // Nullable so finally cancels only the jobs that were actually started.
+    var sendJob: Deferred<Any?>? = null
+    var receiveJob: Deferred<Any?>? = null
 
     suspend fun run(scope: CoroutineScope): Any? {
-        // Nullable so finally cancels only the jobs that were actually started.
-        var sendJob: Deferred<Any?>? = null
-        var receiveJob: Deferred<Any?>? = null
-
         return try {
             sendJob = scope.async {TaskCallContinuation(owner, connection).runTask(this)}
             receiveJob = scope.async{ReceiveCallContinuation(owner).runTask(this)}

@@ -1,0 +1,3 @@
+package app.task
+
+data class Task(val taskId: Int)
