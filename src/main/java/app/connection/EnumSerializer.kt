@@ -17,7 +17,6 @@ class EnumSerializer(serialName: String, private val encoder: (Enum<*>) -> Int, 
         encoder.encodeInt(this.encoder(value))
     }
     override fun deserialize(decoder: Decoder): Enum<*> {
-        val v = decoder.decodeInt()
-        return this.decoder(v)
+        return this.decoder(decoder.decodeInt())
     }
 }
